@@ -222,7 +222,7 @@ public class Device_Info_Activity extends AppCompatActivity {
                 String imeiSIM1 = null, imeiSIM2 = null;
                 // If this does not return PERMISSION_GRANTED for READ_PHONE_STATE, the method
                 // returns before either SIM view is written.
-                if (a.b.d.a.a_2.a(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 // getImei(int) needs API 26. Otherwise both IMEIs stay null and are concatenated

@@ -68,7 +68,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
         }
         Show_Server_Dialog
                 .newInstance()
-                .a(e(), Show_Server_Dialog.TAG);
+                .show(getSupportFragmentManager(), Show_Server_Dialog.TAG);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.valtavo.freevpn.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 
 import com.StarAppEngine.vpn.freevpn.vpn2020.R;
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.g;
 import com.valtavo.freevpn.First_Activity;
 
-public class SplashScreen extends d_2 {
+public class SplashScreen extends AppCompatActivity {
 
     g interstitialAd;
 

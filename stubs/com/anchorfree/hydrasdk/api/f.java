@@ -1,0 +1,13 @@
+// Stand-in for the VPN SDK (not served here; its backend and the device tunnel can't be had).
+// A way to log in.
+package com.anchorfree.hydrasdk.api;
+
+public final class f {
+    private f() {
+    }
+
+    /** Anonymous login. */
+    public static f c() {
+        return new f();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the VPN SDK (not served here; its backend and the device tunnel can't be had).
+// A listener for the VPN's state and its errors.
+package com.anchorfree.hydrasdk.y;
+
+import com.anchorfree.hydrasdk.a0.q;
+import com.anchorfree.hydrasdk.vpnservice.u0;
+
+public interface j {
+    void a(u0 state);
+
+    void a(q error);
+}
