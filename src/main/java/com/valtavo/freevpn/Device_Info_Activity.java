@@ -225,11 +225,15 @@ public class Device_Info_Activity extends AppCompatActivity {
                 if (android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                // getImei(int) needs API 26. Otherwise both IMEIs stay null and are concatenated
-                // as the text "null".
+                // getImei(int) needs API 26, and from API 29 ordinary apps are refused it.
+                // Otherwise both IMEIs stay null and are concatenated as the text "null".
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    imeiSIM1 = tm.getImei(0);
-                    imeiSIM2 = tm.getImei(1);
+                    try {
+                        imeiSIM1 = tm.getImei(0);
+                        imeiSIM2 = tm.getImei(1);
+                    } catch (SecurityException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // States without a case here (for example SIM_STATE_NOT_READY) leave simDisplay
                 // unchanged.
@@ -455,6 +459,17 @@ public class Device_Info_Activity extends AppCompatActivity {
         } catch (RuntimeException e) {
             e.printStackTrace();
         } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // onCreate may have returned before registering it, so an unknown receiver is expected.
+        try {
+            unregisterReceiver(batteryReceiver);
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
     }

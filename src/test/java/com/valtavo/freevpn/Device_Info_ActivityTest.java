@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -30,10 +31,13 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 public class Device_Info_ActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ActivityController<Device_Info_Activity> controller;
+
     private Device_Info_Activity open() {
         First_Activity home = Robolectric.buildActivity(First_Activity.class).setup().get();
         home.findViewById(R.id.btn_device_info).performClick();
-        return Robolectric.buildActivity(Device_Info_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(Device_Info_Activity.class, shadowOf(home).getNextStartedActivity()).setup();
+        return controller.get();
     }
 
     private static String text(Device_Info_Activity screen, int id) {
@@ -68,6 +72,21 @@ public class Device_Info_ActivityTest {
 
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+        controller.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).isEmpty());
+    }
+
+    @Test
+    public void refusedImeiStillShowsBothSimStates() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowTelephonyManager telephony = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+        telephony.setReadPhoneStatePermission(false);
+        telephony.setSimState(0, TelephonyManager.SIM_STATE_READY);
+        telephony.setSimState(1, TelephonyManager.SIM_STATE_ABSENT);
+
+        Device_Info_Activity screen = open();
+        assertEquals("SIM Status: SIM Available\nIMEI Number (SLOT 1):null", text(screen, R.id.sim_display));
+        assertEquals("SIM Status: No SIM\nIMEI Number (SLOT 2):null", text(screen, R.id.sim_display1));
     }
 
     @Test

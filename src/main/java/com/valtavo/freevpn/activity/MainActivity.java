@@ -408,9 +408,9 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
 
                     break;
             }
-        } else if (throwable instanceof com.anchorfree.hydrasdk.a0.c_2) {
-            // A c_2 shows the captive-portal message only when its cause is an f; any other cause
-            // shows "Unexpected error".
+        } else if (throwable instanceof com.anchorfree.hydrasdk.a0.c_2 && throwable.getCause() instanceof com.anchorfree.hydrasdk.a0.f) {
+            // A c_2 caused by an f is a captive portal; any other c_2 carries the backend's code,
+            // read below.
             if (throwable.getCause() instanceof com.anchorfree.hydrasdk.a0.f) {
                 errorMessage = "Captive portal detected";
             } else {
@@ -550,6 +550,15 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
         super.onStop();
         HydraSdk.b((j) this);
         HydraSdk.b((g) this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last loaded native ad is destroyed with the screen, as each earlier one is on reload.
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.valtavo.freevpn.First_Activity;
 public class SplashScreen extends AppCompatActivity {
 
     g interstitialAd;
+    Handler handler = new Handler();
 
     @Override
     public void onAttachedToWindow() {
@@ -55,7 +56,7 @@ public class SplashScreen extends AppCompatActivity {
             }
         });
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // After 5 s: if b() is true, c() runs and navigation waits for the listener's a().
                 // Otherwise First_Activity opens immediately. Either path finishes the splash.
@@ -76,5 +77,11 @@ public class SplashScreen extends AppCompatActivity {
                 });
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

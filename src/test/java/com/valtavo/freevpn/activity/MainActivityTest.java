@@ -104,7 +104,7 @@ public class MainActivityTest {
         screen.showError(new c_2("CAPTIVE", new f()));
         assertEquals("Captive portal detected", ShadowToast.getTextOfLatestToast());
         screen.showError(new c_2("NOT_AUTHORIZED", null));
-        assertEquals("Unexpected error", ShadowToast.getTextOfLatestToast());
+        assertEquals("User unauthorized", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         screen.showError(new IllegalStateException());
         assertNull(ShadowToast.getLatestToast());
