@@ -342,7 +342,7 @@ public class Device_Info_Activity extends AppCompatActivity {
             adBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 //If the banner loads successfully
-                public void d() {
+                public void onAdLoaded() {
                     adBanner.setVisibility(View.VISIBLE);
                 }
 
@@ -371,16 +371,16 @@ public class Device_Info_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.b())
-            interstitialAd.c();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
         else
             requestInterstitial();
 
-        // The listener is replaced on every back press. Its a() callback starts loading another
-        // interstitial.
+        // The listener is replaced on every back press. When the ad closes, it starts loading
+        // another interstitial.
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestInterstitial();
             }
         } );

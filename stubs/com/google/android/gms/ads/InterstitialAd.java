@@ -1,23 +1,26 @@
 // Stand-in for the mobile ads SDK (an ad service, not served here): no ad network, so requests are
-// taken and never filled. The interstitial under its plain name.
+// taken and never filled. This is its interstitial: never loaded, so never shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends g {
+public class InterstitialAd {
     public InterstitialAd(Context context) {
-        super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        a(adUnitId);
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
     }
 
     public void setAdListener(AdListener listener) {
-        a(listener);
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
     }
 }

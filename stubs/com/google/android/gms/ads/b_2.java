@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class b_2 {
-    public void a(c_2 request) {
+    public void a(AdRequest request) {
     }
 
     public static class a_2 {
@@ -20,7 +20,7 @@ public class b_2 {
             return this;
         }
 
-        public a_2 a(com.google.android.gms.ads.a_2 listener) {
+        public a_2 a(AdListener listener) {
             return this;
         }
 

@@ -23,7 +23,9 @@ import com.anchorfree.hydrasdk.dns.DnsRule;
 import com.anchorfree.hydrasdk.vpnservice.u0;
 import com.anchorfree.hydrasdk.y.g;
 import com.anchorfree.hydrasdk.y.j;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.k;
@@ -36,11 +38,11 @@ import java.util.List;
 
 /**
  * Hosts both the VPN and the ad flows. Connect, disconnect and region choice each sit behind an
- * interstitial, and the action runs either at once or from the ad listener's a() callback.
+ * interstitial, and the action runs either at once or when the ad closes.
  */
 public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_Dialog.LoginListener, Show_Server_Dialog.RegionChooserListener {
 
-    com.google.android.gms.ads.g interstitialAd;
+    InterstitialAd interstitialAd;
     private com.google.android.gms.ads.formats.j nativeAd;
     FrameLayout adPlaceholder;
     /**
@@ -51,8 +53,8 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
 
     private void setupAds() {
         loadNativeAd();
-        interstitialAd = new com.google.android.gms.ads.g(this);
-        interstitialAd.a(getResources().getString(R.string.interstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
         loadInterstitialAd();
     }
 
@@ -161,22 +163,22 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
         videoOptions.a(videoOption.a());
         adBuilder.a(videoOptions.a());
 
-        adBuilder.a(new a_2() {
+        adBuilder.a(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
-            public void d() {
-                super.d();
-                // The placeholder is made visible only from d(); a(int) errors leave it untouched.
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                // The placeholder is made visible only once an ad loads; errors leave it untouched.
                 adPlaceholder.setVisibility(View.VISIBLE);
             }
         });
         com.google.android.gms.ads.b_2 adLoader = adBuilder.a();
-        com.google.android.gms.ads.c_2.a_2 ad_request = new com.google.android.gms.ads.c_2.a_2();
-        ad_request.b("33BE2250B43518CCDA7DE426D04EE231");
-        adLoader.a(ad_request.a());
+        AdRequest.Builder ad_request = new AdRequest.Builder();
+        ad_request.addTestDevice("33BE2250B43518CCDA7DE426D04EE231");
+        adLoader.a(ad_request.build());
 
     }
 
@@ -204,7 +206,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
 
 
     public void loadInterstitialAd() {
-        interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -490,18 +492,18 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
 
     @Override
     protected void chooseServer() {
-        // If b() is true, c() runs and the dialog waits for the listener's a(). Otherwise a new
-        // interstitial request goes out and the dialog opens immediately.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        // If an interstitial is loaded, it shows and the dialog waits for it to close. Otherwise a
+        // new interstitial request goes out and the dialog opens immediately.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
             showServerDialog();
         }
         // The listener also reloads, so each interstitial shown is followed by a fresh request.
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
                 showServerDialog();
             }
@@ -511,15 +513,15 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
     @Override
     protected void connectToVpn() {
         // Same gating as chooseServer, with connectVpn as the deferred action.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
             connectVpn();
         }
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
                 connectVpn();
             }
@@ -565,16 +567,16 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
     protected void disconnectFromVpn() {
 
         // Same gating as chooseServer, with startVpn as the deferred action.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
             startVpn();
         }
 
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
                 startVpn();
             }
