@@ -88,7 +88,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
             rules.add("*facebook.com");
             rules.add("*wtfismyip.com");
             SessionConfig.b_2 configBuilder = new SessionConfig.b_2();
-            // This literal matches the one in startVpn and onRegionSelected; keep them identical.
+            // This literal matches the one in stopVpn and onRegionSelected; keep them identical.
             configBuilder.a("m_ui");
             configBuilder.b(country);
             configBuilder.a(DnsRule.Builder.bypass().fromDomains(rules));
@@ -113,7 +113,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
         }
     }
 
-    private void startVpn() {
+    private void stopVpn() {
         showConnectProgress();
         // Both callbacks hide the progress indicator, so it never stays up after either outcome.
         HydraSdk.a("m_ui", new com.anchorfree.hydrasdk.y.c_2() {
@@ -238,7 +238,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
             public void a(@NonNull u0 state) {
                 if (state == u0.CONNECTED) {
                     showMessage("Reconnecting to vpnimage with " + MainActivity.this.country);
-                    // Uses the same call startVpn uses, whose success path reports onDisconnected.
+                    // Uses the same call stopVpn uses, whose success path reports onDisconnected.
                     // Reconnect starts only after it completes.
                     HydraSdk.a("m_ui", new com.anchorfree.hydrasdk.y.c_2() {
                         @Override
@@ -566,19 +566,19 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
     @Override
     protected void disconnectFromVpn() {
 
-        // Same gating as chooseServer, with startVpn as the deferred action.
+        // Same gating as chooseServer, with stopVpn as the deferred action.
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
             loadInterstitialAd();
-            startVpn();
+            stopVpn();
         }
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 loadInterstitialAd();
-                startVpn();
+                stopVpn();
             }
         });
     }
