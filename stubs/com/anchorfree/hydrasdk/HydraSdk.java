@@ -9,14 +9,14 @@ import android.os.Looper;
 
 import com.anchorfree.hydrasdk.api.data.Country;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
-import com.anchorfree.hydrasdk.api.f;
+import com.anchorfree.hydrasdk.api.AuthMethod;
 import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
 import com.anchorfree.hydrasdk.api.response.User;
 import com.anchorfree.hydrasdk.vpnservice.u0;
 import com.anchorfree.hydrasdk.y.b_2;
 import com.anchorfree.hydrasdk.y.c_2;
-import com.anchorfree.hydrasdk.y.g;
-import com.anchorfree.hydrasdk.y.j;
+import com.anchorfree.hydrasdk.y.TrafficListener;
+import com.anchorfree.hydrasdk.y.VpnStateListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public final class HydraSdk {
     private static final List<String> REGIONS = Arrays.asList("us", "de", "gb", "jp");
     /** The account's traffic allowance; no tunnel runs, so none of it is used. */
     private static final long TRAFFIC_LIMIT = 500L * 1024 * 1024;
-    private static final List<j> stateListeners = new ArrayList<>();
+    private static final List<VpnStateListener> stateListeners = new ArrayList<>();
     private static boolean loggedIn;
     private static u0 state = u0.IDLE;
     private static ServerCredentials credentials;
@@ -40,8 +40,8 @@ public final class HydraSdk {
 
     private static void setState(u0 newState) {
         state = newState;
-        for (j listener : new ArrayList<>(stateListeners)) {
-            listener.a(newState);
+        for (VpnStateListener listener : new ArrayList<>(stateListeners)) {
+            listener.vpnStateChanged(newState);
         }
     }
 
@@ -49,19 +49,19 @@ public final class HydraSdk {
         return new com.anchorfree.hydrasdk.a0.c_2("NOT_AUTHORIZED", null);
     }
 
-    public static void a(f authMethod, final b_2<User> callback) {
+    public static void login(AuthMethod authMethod, final b_2<User> callback) {
         later(() -> {
             loggedIn = true;
             callback.a(new User());
         });
     }
 
-    public static boolean y() {
+    public static boolean isLoggedIn() {
         return loggedIn;
     }
 
     /** Logs out at once, ending a live session. */
-    public static void B() {
+    public static void logout() {
         loggedIn = false;
         if (state == u0.CONNECTED) {
             credentials = null;
@@ -69,7 +69,7 @@ public final class HydraSdk {
         }
     }
 
-    public static void a(final SessionConfig config, final b_2<ServerCredentials> callback) {
+    public static void startVPN(final SessionConfig config, final b_2<ServerCredentials> callback) {
         later(() -> {
             if (!loggedIn) {
                 callback.a(notAuthorized());
@@ -82,7 +82,7 @@ public final class HydraSdk {
         });
     }
 
-    public static void a(String reason, final c_2 callback) {
+    public static void stopVPN(String reason, final c_2 callback) {
         later(() -> {
             if (state == u0.CONNECTED) {
                 credentials = null;
@@ -92,19 +92,19 @@ public final class HydraSdk {
         });
     }
 
-    public static void c(final b_2<u0> callback) {
+    public static void getVpnState(final b_2<u0> callback) {
         later(() -> callback.a(state));
     }
 
-    public static boolean A() {
+    public static boolean isVpnConnected() {
         return state == u0.CONNECTED;
     }
 
-    public static ServerCredentials v() {
+    public static ServerCredentials getServerCredentials() {
         return credentials;
     }
 
-    public static void d(final b_2<RemainingTraffic> callback) {
+    public static void remainingTraffic(final b_2<RemainingTraffic> callback) {
         later(() -> {
             if (loggedIn) {
                 callback.a(new RemainingTraffic(TRAFFIC_LIMIT));
@@ -124,18 +124,18 @@ public final class HydraSdk {
         });
     }
 
-    public static void a(j listener) {
+    public static void addVpnListener(VpnStateListener listener) {
         stateListeners.add(listener);
     }
 
-    public static void b(j listener) {
+    public static void removeVpnListener(VpnStateListener listener) {
         stateListeners.remove(listener);
     }
 
     /** No tunnel runs here, so there is no traffic to report to a traffic listener. */
-    public static void a(g listener) {
+    public static void addTrafficListener(TrafficListener listener) {
     }
 
-    public static void b(g listener) {
+    public static void removeTrafficListener(TrafficListener listener) {
     }
 }

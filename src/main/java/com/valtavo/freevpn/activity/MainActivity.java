@@ -16,13 +16,13 @@ import com.anchorfree.hydrasdk.a0.m;
 import com.anchorfree.hydrasdk.a0.q;
 import com.anchorfree.hydrasdk.api.data.Country;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
-import com.anchorfree.hydrasdk.api.f;
+import com.anchorfree.hydrasdk.api.AuthMethod;
 import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
 import com.anchorfree.hydrasdk.api.response.User;
 import com.anchorfree.hydrasdk.dns.DnsRule;
 import com.anchorfree.hydrasdk.vpnservice.u0;
-import com.anchorfree.hydrasdk.y.g;
-import com.anchorfree.hydrasdk.y.j;
+import com.anchorfree.hydrasdk.y.TrafficListener;
+import com.anchorfree.hydrasdk.y.VpnStateListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -40,7 +40,7 @@ import java.util.List;
  * Hosts both the VPN and the ad flows. Connect, disconnect and region choice each sit behind an
  * interstitial, and the action runs either at once or when the ad closes.
  */
-public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_Dialog.LoginListener, Show_Server_Dialog.RegionChooserListener {
+public class MainActivity extends UI_Manager_Class implements TrafficListener, VpnStateListener, Show_Login_Dialog.LoginListener, Show_Server_Dialog.RegionChooserListener {
 
     InterstitialAd interstitialAd;
     private com.google.android.gms.ads.formats.j nativeAd;
@@ -62,7 +62,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
 
         // This is the same check isLoggedIn() returns. fetchUser() answers asynchronously, so the
         // isLoggedIn() recheck right after it sees the state from before the request.
-        if (!HydraSdk.y()) {
+        if (!HydraSdk.isLoggedIn()) {
             fetchUser();
             if (!isLoggedIn()) {
                 return;
@@ -81,7 +81,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
         if(!isLoggedIn()){
             fetchUser();
         }
-        if (HydraSdk.y()) {
+        if (HydraSdk.isLoggedIn()) {
             showConnectProgress();
             // domains resolved outside the VPN tunnel
             List<String> rules = new LinkedList<>();
@@ -92,7 +92,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
             configBuilder.a("m_ui");
             configBuilder.b(country);
             configBuilder.a(DnsRule.Builder.bypass().fromDomains(rules));
-            HydraSdk.a(configBuilder.a(), new com.anchorfree.hydrasdk.y.b_2<ServerCredentials>() {
+            HydraSdk.startVPN(configBuilder.a(), new com.anchorfree.hydrasdk.y.b_2<ServerCredentials>() {
                 @Override
                 public void a(@NonNull com.anchorfree.hydrasdk.a0.j skyVpnException) {
                     hideConnectProgress();
@@ -116,7 +116,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
     private void stopVpn() {
         showConnectProgress();
         // Both callbacks hide the progress indicator, so it never stays up after either outcome.
-        HydraSdk.a("m_ui", new com.anchorfree.hydrasdk.y.c_2() {
+        HydraSdk.stopVPN("m_ui", new com.anchorfree.hydrasdk.y.c_2() {
 
             @Override
             public void a() {
@@ -188,7 +188,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
      */
     protected void fetchUser() {
         showLoginProgress();
-        HydraSdk.a(f.c(), new com.anchorfree.hydrasdk.y.b_2<User>() {
+        HydraSdk.login(AuthMethod.anonymous(), new com.anchorfree.hydrasdk.y.b_2<User>() {
             @Override
             public void a(@NonNull com.anchorfree.hydrasdk.a0.j skyVpnException) {
                 MainActivity.this.hideLoginProgress();
@@ -210,13 +210,13 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
     }
 
     @Override
-    public void a(long rx, long tx) {
+    public void onTrafficUpdate(long rx, long tx) {
         updateUI();
         updateTrafficStats(rx, tx);
     }
 
     @Override
-    public void a(@NonNull q carrierSessionException) {
+    public void vpnError(@NonNull q carrierSessionException) {
         updateUI();
         showError(carrierSessionException);
     }
@@ -228,7 +228,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
 
         // Only a live session is restarted. When not connected, the new country just waits for the
         // next connect.
-        HydraSdk.c(new com.anchorfree.hydrasdk.y.b_2<u0>() {
+        HydraSdk.getVpnState(new com.anchorfree.hydrasdk.y.b_2<u0>() {
             @Override
             public void a(@NonNull com.anchorfree.hydrasdk.a0.j skyVpnException) {
 
@@ -240,7 +240,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
                     showMessage("Reconnecting to vpnimage with " + MainActivity.this.country);
                     // Uses the same call stopVpn uses, whose success path reports onDisconnected.
                     // Reconnect starts only after it completes.
-                    HydraSdk.a("m_ui", new com.anchorfree.hydrasdk.y.c_2() {
+                    HydraSdk.stopVPN("m_ui", new com.anchorfree.hydrasdk.y.c_2() {
                         @Override
                         public void a() {
                             connectToVpn();
@@ -261,15 +261,15 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
     }
 
     @Override
-    public void a(@NonNull u0 state) {
+    public void vpnStateChanged(@NonNull u0 state) {
         updateUI();
     }
 
     @Override
     protected void getCurrentServer(final com.anchorfree.hydrasdk.y.b_2<String> callback) {
-        // When connected, reports the country from HydraSdk.v(). Otherwise it reports the stored
+        // When connected, reports the country of the session's server. Otherwise it reports the stored
         // selection, which may be empty. Errors go straight to the callback.
-        HydraSdk.c(new com.anchorfree.hydrasdk.y.b_2<u0>() {
+        HydraSdk.getVpnState(new com.anchorfree.hydrasdk.y.b_2<u0>() {
             @Override
             public void a(@NonNull com.anchorfree.hydrasdk.a0.j skyVpnException) {
                 callback.a(skyVpnException);
@@ -278,7 +278,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
             @Override
             public void a(@NonNull u0 state) {
                 if (state == u0.CONNECTED) {
-                    callback.a(HydraSdk.v().getCountry());
+                    callback.a(HydraSdk.getServerCredentials().getCountry());
                 } else {
                     callback.a(country);
                 }
@@ -476,7 +476,7 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
     @Override
     protected void loadRemainingTraffic() {
         HydraSdk
-                .d(new com.anchorfree.hydrasdk.y.b_2<RemainingTraffic>() {
+                .remainingTraffic(new com.anchorfree.hydrasdk.y.b_2<RemainingTraffic>() {
                     @Override
                     public void a(@NonNull com.anchorfree.hydrasdk.a0.j skyVpnException) {
                         updateUI();
@@ -535,8 +535,8 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
         // Listeners are registered on every start and removed in onStop, keeping them paired with
         // the visible lifetime. Registration comes before connectVpn so its callbacks reach this
         // activity.
-        HydraSdk.a((g) this);
-        HydraSdk.a((j) this);
+        HydraSdk.addTrafficListener(this);
+        HydraSdk.addVpnListener(this);
         // Creates a new interstitial object each start; the gating methods use whichever instance
         // is current.
         setupAds();
@@ -550,8 +550,8 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
     @Override
     protected void onStop() {
         super.onStop();
-        HydraSdk.b((j) this);
-        HydraSdk.b((g) this);
+        HydraSdk.removeVpnListener(this);
+        HydraSdk.removeTrafficListener(this);
     }
 
     @Override
@@ -585,19 +585,19 @@ public class MainActivity extends UI_Manager_Class implements g, j, Show_Login_D
 
     @Override
     protected boolean isConnected() {
-        return HydraSdk.A();
+        return HydraSdk.isVpnConnected();
     }
 
     @Override
     protected boolean isLoggedIn() {
-        return HydraSdk.y();
+        return HydraSdk.isLoggedIn();
     }
 
     @Override
     protected void logOutFromVpn() {
         // Show and hide run back to back with no callback, so the indicator appears only briefly.
         showLoginProgress();
-        HydraSdk.B();
+        HydraSdk.logout();
         // Clearing the country stops the next connect from reusing the previous user's region.
         country = "";
         hideLoginProgress();

@@ -41,7 +41,7 @@ public class MainActivityTest {
 
     @Before
     public void open() {
-        HydraSdk.B();
+        HydraSdk.logout();
         First_Activity home = Robolectric.buildActivity(First_Activity.class).setup().get();
         home.findViewById(R.id.btn_vpn).performClick();
         controller = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -64,40 +64,40 @@ public class MainActivityTest {
 
     @Test
     public void startLogsInAndTheNextStartConnects() {
-        assertTrue(HydraSdk.y());
+        assertTrue(HydraSdk.isLoggedIn());
         assertEquals("Log out", text(R.id.btn_login));
         controller.stop().start();
         idle();
-        assertTrue(HydraSdk.A());
+        assertTrue(HydraSdk.isVpnConnected());
         assertEquals("Connected", text(R.id.tv_state));
     }
 
     @Test
     public void connectShowsStateServerAndRemainingTrafficThenDisconnects() {
         click(R.id.btn_connect);
-        assertTrue(HydraSdk.A());
+        assertTrue(HydraSdk.isVpnConnected());
         assertEquals("Connected", text(R.id.tv_state));
         assertEquals("Server: us", text(R.id.tv_server));
         assertEquals("Remaining traffic: 524 MB", text(R.id.tv_remaining));
         assertEquals(View.GONE, screen.findViewById(R.id.pb_connect).getVisibility());
         assertEquals("Disconnect", text(R.id.btn_connect));
         click(R.id.btn_connect);
-        assertFalse(HydraSdk.A());
+        assertFalse(HydraSdk.isVpnConnected());
         assertEquals("Not connected", text(R.id.tv_state));
         assertEquals("Connect", text(R.id.btn_connect));
     }
 
     @Test
     public void trafficCallbackShowsBothFigures() {
-        screen.a(2000, 1000);
+        screen.onTrafficUpdate(2000, 1000);
         assertEquals("Received: 2.00 kB\nSent: 1.00 kB", text(R.id.tv_traffic));
     }
 
     @Test
     public void errorsShowTheirMessage() {
-        screen.a(new q(191));
+        screen.vpnError(new q(191));
         assertEquals("Client traffic exceeded", ShadowToast.getTextOfLatestToast());
-        screen.a(new q(7));
+        screen.vpnError(new q(7));
         assertEquals("Error in vpnimage Service", ShadowToast.getTextOfLatestToast());
         screen.showError(new m(null));
         assertEquals("Check internet connection", ShadowToast.getTextOfLatestToast());
@@ -140,8 +140,8 @@ public class MainActivityTest {
         shadowOf(dialog.getListView()).performItemClick(1);
         idle();
         assertFalse(dialog.isShowing());
-        assertTrue(HydraSdk.A());
-        assertEquals("de", HydraSdk.v().getCountry());
+        assertTrue(HydraSdk.isVpnConnected());
+        assertEquals("de", HydraSdk.getServerCredentials().getCountry());
         assertEquals("Server: de", text(R.id.tv_server));
     }
 
@@ -149,8 +149,8 @@ public class MainActivityTest {
     public void logOutThenLogInThroughTheDialog() {
         click(R.id.btn_connect);
         click(R.id.btn_login);
-        assertFalse(HydraSdk.y());
-        assertFalse(HydraSdk.A());
+        assertFalse(HydraSdk.isLoggedIn());
+        assertFalse(HydraSdk.isVpnConnected());
         assertEquals("Log in", text(R.id.btn_login));
         click(R.id.btn_login);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -160,7 +160,7 @@ public class MainActivityTest {
         idle();
         assertEquals("ann", PreferenceManager.getDefaultSharedPreferences(screen).getString("login", null));
         assertEquals("secret", PreferenceManager.getDefaultSharedPreferences(screen).getString("password", null));
-        assertTrue(HydraSdk.y());
+        assertTrue(HydraSdk.isLoggedIn());
         assertEquals("Log out", text(R.id.btn_login));
     }
 }

@@ -5,8 +5,8 @@ package com.anchorfree.hydrasdk.y;
 import com.anchorfree.hydrasdk.a0.q;
 import com.anchorfree.hydrasdk.vpnservice.u0;
 
-public interface j {
-    void a(u0 state);
+public interface VpnStateListener {
+    void vpnStateChanged(u0 state);
 
-    void a(q error);
+    void vpnError(q error);
 }

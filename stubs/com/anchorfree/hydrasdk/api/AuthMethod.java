@@ -2,12 +2,11 @@
 // A way to log in.
 package com.anchorfree.hydrasdk.api;
 
-public final class f {
-    private f() {
+public final class AuthMethod {
+    private AuthMethod() {
     }
 
-    /** Anonymous login. */
-    public static f c() {
-        return new f();
+    public static AuthMethod anonymous() {
+        return new AuthMethod();
     }
 }

@@ -2,6 +2,6 @@
 // A listener for the tunnel's traffic.
 package com.anchorfree.hydrasdk.y;
 
-public interface g {
-    void a(long rx, long tx);
+public interface TrafficListener {
+    void onTrafficUpdate(long rx, long tx);
 }
